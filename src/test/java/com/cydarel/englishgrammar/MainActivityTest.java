@@ -2,6 +2,7 @@ package com.cydarel.englishgrammar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,26 +76,13 @@ public class MainActivityTest {
 
     @Test
     public void searchKeepsMatchingTitlesInBothListsAndClearingRestoresAll() {
-        SearchView searchView = find(activity.getWindow().getDecorView());
+        SearchView searchView = (SearchView) activity.findViewById(R.id.action_search);
         searchView.setQuery("PRESENT", false);
         assertEquals(Arrays.asList("Present Simple"), StartApp.titles(lessons));
         assertEquals(Arrays.asList("Present Simple Practice"), StartApp.titles(practice));
         searchView.setQuery("", false);
         assertEquals(3, StartApp.titles(lessons).size());
         assertEquals(2, StartApp.titles(practice).size());
-    }
-
-    private static SearchView find(View view) {
-        if (view instanceof SearchView) {
-            return (SearchView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SearchView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -107,7 +94,7 @@ public class MainActivityTest {
 
     @Test
     public void secondTapShowsTheInterstitialAndOpensTheLessonAfterItCloses() {
-        assertTrue(tap(lessons, 0) != null);
+        assertNotNull(tap(lessons, 0));
         assertNull(tap(lessons, 1));
         assertFalse(lessons.interstitial.isLoaded());
 
