@@ -76,12 +76,12 @@ public class GrammarFragment extends Fragment implements SearchAble {
         mListViewItemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
-                // The interstitial is shown when the tap count reaches 2 and an ad is loaded. In
-                // that case the content opens only after the ad closes, and then another ad is
+                // The interstitial is shown once the tap count has reached 2 and an ad is loaded.
+                // In that case the content opens only after the ad closes, and then another ad is
                 // requested.
                 count ++;
                 if (interstitial.isLoaded()){
-                    if (count == 2){
+                    if (count >= 2){
                         count = 0;
                         interstitial.show();
                         interstitial.setAdListener(new AdListener() {

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -102,5 +104,19 @@ public class MainActivityTest {
         Intent lesson = shadowOf(activity).getNextStartedActivity();
         assertEquals("grammar/Past Continuous.html", lesson.getStringExtra(GrammarContentActivity.ASSERT_KEY_FILE));
         assertTrue(lessons.interstitial.isLoaded());
+    }
+
+    @Test
+    public void interstitialNotLoadedAtTheSecondTapIsShownAtTheNextTapOnceLoaded() {
+        lessons.interstitial = new InterstitialAd(activity);
+        practice.interstitial = new InterstitialAd(activity);
+        assertNotNull(tap(lessons, 0));
+        assertNotNull(tap(lessons, 1));
+        assertNotNull(tap(practice, 0));
+        assertNotNull(tap(practice, 1));
+        lessons.interstitial.loadAd(lessons.adRequest);
+        practice.interstitial.loadAd(practice.adRequest);
+        assertNull(tap(lessons, 2));
+        assertNull(tap(practice, 0));
     }
 }
