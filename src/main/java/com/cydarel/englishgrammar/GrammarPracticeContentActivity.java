@@ -41,6 +41,6 @@ public class GrammarPracticeContentActivity extends AppCompatActivity {
     protected void onResume() {
         // The page is reloaded from the buffered text on every resume.
         super.onResume();
-        mContentWebview.loadData(mContentData.toString(), DATA_MINE_TYPE, DATA_ENCODE);
+        mContentWebview.loadDataWithBaseURL(null, mContentData.toString(), DATA_MINE_TYPE, DATA_ENCODE, null);
     }
 }

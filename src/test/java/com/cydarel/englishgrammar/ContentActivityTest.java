@@ -41,25 +41,25 @@ public class ContentActivityTest {
         ActivityController<GrammarContentActivity> controller =
                 open(GrammarContentActivity.class, "grammar/Articles.html");
         WebView webView = webView(controller.get());
-        assertEquals(asset("grammar/Articles.html"), shadowOf(webView).getLastLoadData().data);
+        assertEquals(asset("grammar/Articles.html"), shadowOf(webView).getLastLoadDataWithBaseURL().data);
         assertTrue(webView.getSettings().getJavaScriptEnabled());
 
-        webView.loadData("", "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
         controller.pause().resume();
-        assertEquals(asset("grammar/Articles.html"), shadowOf(webView).getLastLoadData().data);
+        assertEquals(asset("grammar/Articles.html"), shadowOf(webView).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
     public void practiceShowsItsHtml() throws Exception {
         Activity activity = open(GrammarPracticeContentActivity.class, "grammarpractice/Articles Quiz.html").get();
-        assertEquals(asset("grammarpractice/Articles Quiz.html"), shadowOf(webView(activity)).getLastLoadData().data);
+        assertEquals(asset("grammarpractice/Articles Quiz.html"), shadowOf(webView(activity)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
     public void noExtraOrMissingFileShowsBlankPage() {
         Activity lesson = open(GrammarContentActivity.class, null).get();
-        assertEquals("", shadowOf(webView(lesson)).getLastLoadData().data);
+        assertEquals("", shadowOf(webView(lesson)).getLastLoadDataWithBaseURL().data);
         Activity practice = open(GrammarPracticeContentActivity.class, "grammarpractice/none.html").get();
-        assertEquals("", shadowOf(webView(practice)).getLastLoadData().data);
+        assertEquals("", shadowOf(webView(practice)).getLastLoadDataWithBaseURL().data);
     }
 }
