@@ -32,7 +32,7 @@ public class GrammarContentActivity extends AppCompatActivity {
         } catch (Exception e) {
             mAssertFileName = null;
         }
-        mContentWebview = (WebView) findViewById(R.id.content_webview_id);
+        mContentWebview = findViewById(R.id.content_webview_id);
         mContentWebview.getSettings().setJavaScriptEnabled(true);
     }
 

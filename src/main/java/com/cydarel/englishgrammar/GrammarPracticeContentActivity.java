@@ -33,7 +33,7 @@ public class GrammarPracticeContentActivity extends AppCompatActivity {
         } catch (Exception e) {
             mAssertFileName = null;
         }
-        mContentWebview = (WebView) findViewById(R.id.content_webview_id);
+        mContentWebview = findViewById(R.id.content_webview_id);
         mContentWebview.getSettings().setJavaScriptEnabled(true);
     }
 

@@ -38,10 +38,10 @@ public class GrammarPracticeFragment extends Fragment implements SearchAble {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_grammarpractice, container, false);
-        final ListView mListViewItemList = (ListView) rootView.findViewById(R.id.itemList);
+        final ListView mListViewItemList = rootView.findViewById(R.id.itemList);
 
         // create ad
-        adView = (AdView) rootView.findViewById(R.id.adView);
+        adView = rootView.findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

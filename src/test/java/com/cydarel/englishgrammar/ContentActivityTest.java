@@ -29,7 +29,7 @@ public class ContentActivityTest {
     }
 
     private static WebView webView(Activity activity) {
-        return (WebView) activity.findViewById(R.id.content_webview_id);
+        return activity.findViewById(R.id.content_webview_id);
     }
 
     private static String asset(String file) throws Exception {

@@ -44,7 +44,7 @@ public class MainActivityTest {
     }
 
     private static ListView list(Fragment page) {
-        return (ListView) page.getView().findViewById(R.id.itemList);
+        return page.getView().findViewById(R.id.itemList);
     }
 
     private static Intent tap(Fragment page, int row) {
@@ -55,7 +55,7 @@ public class MainActivityTest {
 
     @Test
     public void startShowsLessonsInTheirFontAndPracticeOneSwipeAway() {
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals("Grammar", pager.getAdapter().getPageTitle(0));
         assertEquals(Arrays.asList("Articles", "Past Continuous", "Present Simple"), StartApp.titles(lessons));
         assertEquals("Practice", pager.getAdapter().getPageTitle(1));
@@ -78,7 +78,7 @@ public class MainActivityTest {
 
     @Test
     public void searchKeepsMatchingTitlesInBothListsAndClearingRestoresAll() {
-        SearchView searchView = (SearchView) activity.findViewById(R.id.action_search);
+        SearchView searchView = activity.findViewById(R.id.action_search);
         searchView.setQuery("PRESENT", false);
         assertEquals(Arrays.asList("Present Simple"), StartApp.titles(lessons));
         assertEquals(Arrays.asList("Present Simple Practice"), StartApp.titles(practice));

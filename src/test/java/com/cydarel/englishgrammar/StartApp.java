@@ -23,7 +23,7 @@ public class StartApp {
     @Test
     public void start() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
         for (int i = 0; i < pages.size(); i++) {
             System.out.println(pager.getAdapter().getPageTitle(i));
@@ -35,7 +35,7 @@ public class StartApp {
 
     /** The titles that a page's list shows, row by row. */
     static List<String> titles(Fragment page) {
-        ListView list = (ListView) page.getView().findViewById(R.id.itemList);
+        ListView list = page.getView().findViewById(R.id.itemList);
         List<String> titles = new ArrayList<String>();
         for (int i = 0; i < list.getCount(); i++) {
             titles.add(((TextView) list.getAdapter().getView(i, null, list)).getText().toString());

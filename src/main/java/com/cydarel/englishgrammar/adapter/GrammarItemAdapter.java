@@ -39,7 +39,7 @@ public class GrammarItemAdapter extends ArrayAdapter<GrammarItem> {
 
             holder = new WordHolder();
 
-            holder.name = (TextView) row.findViewById(R.id.item_title);
+            holder.name = row.findViewById(R.id.item_title);
             // The font is loaded only when a row is first inflated; recycled rows keep the
             // typeface already set.
             holder.name.setTypeface(Typeface.createFromAsset(context.getAssets(), "font/futura.ttf"));

@@ -39,7 +39,7 @@ public class GrammarPracticeItemAdapter extends ArrayAdapter<GrammarPracticeItem
 
             holder = new WordHolder();
 
-            holder.name = (TextView) row.findViewById(R.id.item_title);
+            holder.name = row.findViewById(R.id.item_title);
             // The font asset is read only on first inflation; recycled rows keep the typeface
             // already set.
             holder.name.setTypeface(Typeface.createFromAsset(context.getAssets(), "font/futura.ttf"));
